@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -106,6 +107,13 @@ public class MainActivityTest {
         assertEquals(asList("The CPU carries out instructions.", "Measured in gigahertz."), texts(page, R.id.TvContent));
         assertEquals(View.VISIBLE, find(page, R.id.IvImage).get(0).getVisibility());
         assertEquals(View.GONE, find(page, R.id.IvImage).get(1).getVisibility());
+
+        // A row bound again to a part without subheader or image keeps neither
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.RvDataparts);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().onBindViewHolder(row, 1);
+        assertEquals(asList((Object) null), texts(row.itemView, R.id.TvSubHeader));
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.IvImage).getVisibility());
 
         // An image file that names no drawable stays hidden
         main.get().onBackPressed();

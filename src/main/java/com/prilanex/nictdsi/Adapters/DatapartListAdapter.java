@@ -54,7 +54,8 @@ public class DatapartListAdapter extends CursorRecyclerAdapter<DatapartListAdapt
         DataPart item = DataPart.fromCursor(cursor);
 
         // The image file name is looked up as a drawable resource in this package. A name with no
-        // match returns 0, and the image is then left unchanged.
+        // match returns 0, and the image is then hidden.
+        holder.DatapartImage.setVisibility(View.GONE);
         if (item.getImageFile() != null){
 
             Resources resources = c.getResources();
@@ -70,18 +71,17 @@ public class DatapartListAdapter extends CursorRecyclerAdapter<DatapartListAdapt
         }
 
 
-        // Each field is only ever made visible here, never hidden or cleared. A recycled holder
-        // can therefore keep text or an image from an earlier row when the new row's value is
-        // null.
+        // Each field is hidden when its value is null, so a recycled holder keeps nothing from an
+        // earlier row.
         if (item.getHeader() != null) { holder.Header.setText(item.getHeader());
             holder.Header.setVisibility(View.VISIBLE);
-        }
+        } else holder.Header.setVisibility(View.GONE);
 
         if (item.getSubHeader() != null){ holder.SubHeader.setText(item.getSubHeader());
-            holder.SubHeader.setVisibility(View.VISIBLE);}
+            holder.SubHeader.setVisibility(View.VISIBLE);} else holder.SubHeader.setVisibility(View.GONE);
 
         if (item.getContent() != null){ holder.Content.setText(Html.fromHtml(item.getContent()));
-            holder.Content.setVisibility(View.VISIBLE);}
+            holder.Content.setVisibility(View.VISIBLE);} else holder.Content.setVisibility(View.GONE);
 
         }
 
