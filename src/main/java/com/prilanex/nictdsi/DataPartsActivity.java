@@ -34,7 +34,7 @@ public class DataPartsActivity extends FragmentActivity {
                 getIntent().getStringExtra("Selection"),
                 getIntent().getStringArrayExtra("SelectionArgs"), "_id");
 
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new CursorPagerAdapter<>(getSupportFragmentManager(),
                 DataPartFragment.class, cursor));
         pager.setCurrentItem(getIntent().getIntExtra("Position", 0));

@@ -75,7 +75,7 @@ public class MainActivityTest {
         click(position);
         Activity activity = Robolectric.buildActivity(DataPartsActivity.class,
                 shadowOf(main.get()).getNextStartedActivity()).setup().get();
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        ViewPager pager = activity.findViewById(R.id.pager);
         find(pager, R.id.TvHeader);
         return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
     }
@@ -109,7 +109,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, find(page, R.id.IvImage).get(1).getVisibility());
 
         // A row bound again to a part without subheader or image keeps neither
-        RecyclerView list = (RecyclerView) page.findViewById(R.id.RvDataparts);
+        RecyclerView list = page.findViewById(R.id.RvDataparts);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         list.getAdapter().onBindViewHolder(row, 1);
         assertEquals(asList((Object) null), texts(row.itemView, R.id.TvSubHeader));
@@ -144,7 +144,7 @@ public class MainActivityTest {
 
         View page = open(1);
         assertEquals(asList("Storage"), texts(page, R.id.TvSubHeader));
-        CompoundButton toggle = (CompoundButton) page.findViewById(R.id.TbBookmark);
+        CompoundButton toggle = page.findViewById(R.id.TbBookmark);
         assertEquals(true, toggle.isChecked());
         toggle.performClick();
         main.pause().resume();

@@ -95,10 +95,10 @@ public class BookmarksListAdapter extends CursorRecyclerAdapter<BookmarksListAda
 
             super(itemView);
 
-            CardView = (CardView) itemView.findViewById(R.id.card_view);
-            BookMarkIcon = (ImageView) itemView.findViewById(R.id.IvBookmarkImage);
+            CardView = itemView.findViewById(R.id.card_view);
+            BookMarkIcon = itemView.findViewById(R.id.IvBookmarkImage);
 
-            Header = (TextView) itemView.findViewById(R.id.TvHeader);
+            Header = itemView.findViewById(R.id.TvHeader);
 
             // Only the card takes clicks. The click reports the adapter position, not a cursor row
             // id.

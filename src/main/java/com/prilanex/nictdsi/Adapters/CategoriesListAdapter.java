@@ -93,10 +93,10 @@ public class CategoriesListAdapter extends CursorRecyclerAdapter<CategoriesListA
 
             super(itemView);
 
-            CardView = (CardView) itemView.findViewById(R.id.card_view);
+            CardView = itemView.findViewById(R.id.card_view);
             // The Arrow field is never looked up, so it stays null.
-            CategoryIcon = (ImageView) itemView.findViewById(R.id.IvCategoryImage);
-            CategoryName = (TextView) itemView.findViewById(R.id.TvCategoryName);
+            CategoryIcon = itemView.findViewById(R.id.IvCategoryImage);
+            CategoryName = itemView.findViewById(R.id.TvCategoryName);
 
             // Only the card reacts to clicks, and it reports getAdapterPosition, which can be
             // NO_POSITION during layout changes.

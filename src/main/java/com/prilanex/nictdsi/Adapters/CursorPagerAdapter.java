@@ -26,7 +26,7 @@ public class CursorPagerAdapter<F extends Fragment> extends FragmentStatePagerAd
 
     @Override
     public F getItem(int position) {
-        Fragment frag;
+        F frag;
         if (cursor == null) {
             frag = null;
         } else {
@@ -48,7 +48,7 @@ public class CursorPagerAdapter<F extends Fragment> extends FragmentStatePagerAd
             frag.setArguments(args);
         }
 
-        return (F)frag;
+        return frag;
     }
 
     @Override

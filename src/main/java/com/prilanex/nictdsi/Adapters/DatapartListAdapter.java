@@ -96,11 +96,11 @@ public class DatapartListAdapter extends CursorRecyclerAdapter<DatapartListAdapt
 
             super(itemView);
 
-            DatapartImage = (ImageView) itemView.findViewById(R.id.IvImage);
+            DatapartImage = itemView.findViewById(R.id.IvImage);
 
-            Header = (TextView) itemView.findViewById(R.id.TvHeader);
-            SubHeader = (TextView) itemView.findViewById(R.id.TvSubHeader);
-            Content = (TextView) itemView.findViewById(R.id.TvContent);
+            Header = itemView.findViewById(R.id.TvHeader);
+            SubHeader = itemView.findViewById(R.id.TvSubHeader);
+            Content = itemView.findViewById(R.id.TvContent);
 
         }
 

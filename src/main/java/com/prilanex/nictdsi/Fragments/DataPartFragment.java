@@ -33,11 +33,11 @@ public class DataPartFragment extends Fragment implements CompoundButton.OnCheck
 
         Cursor cursor = getActivity().getContentResolver().query(DataProvider.CONTENT_URI_DATAPART,
                 null, "DataID = ?", new String[]{String.valueOf(item.getDataID())}, "_id");
-        RecyclerView list = (RecyclerView) v.findViewById(R.id.RvDataparts);
+        RecyclerView list = v.findViewById(R.id.RvDataparts);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setAdapter(new DatapartListAdapter(getActivity(), cursor));
 
-        ToggleButton bookmark = (ToggleButton) v.findViewById(R.id.TbBookmark);
+        ToggleButton bookmark = v.findViewById(R.id.TbBookmark);
         bookmark.setChecked(item.isBookmarked());
         bookmark.setOnCheckedChangeListener(this);
         return v;
