@@ -45,8 +45,7 @@ public class BookmarksListAdapter extends CursorRecyclerAdapter<BookmarksListAda
 
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.bookmark_list_item, parent, false);
-        ViewHolderMain viewHolder = new ViewHolderMain(v);
-        return viewHolder;
+        return new ViewHolderMain(v);
 
     }
 

@@ -1,7 +1,6 @@
 package com.prilanex.nictdsi.Adapters;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -37,8 +36,7 @@ public class DatapartListAdapter extends CursorRecyclerAdapter<DatapartListAdapt
 
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.datapart_list_item, parent, false);
-        ViewHolderMain viewHolder = new ViewHolderMain(v);
-        return viewHolder;
+        return new ViewHolderMain(v);
 
     }
 
@@ -58,8 +56,7 @@ public class DatapartListAdapter extends CursorRecyclerAdapter<DatapartListAdapt
         holder.DatapartImage.setVisibility(View.GONE);
         if (item.getImageFile() != null){
 
-            Resources resources = c.getResources();
-            final int resourceId = resources.getIdentifier(item.getImageFile(), "drawable",
+            final int resourceId = c.getResources().getIdentifier(item.getImageFile(), "drawable",
                     c.getPackageName());
             if(resourceId != 0){
                 holder.DatapartImage.setImageDrawable(ContextCompat.getDrawable(c, resourceId));
