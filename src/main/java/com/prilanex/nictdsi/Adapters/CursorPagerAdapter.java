@@ -40,9 +40,6 @@ public class CursorPagerAdapter<F extends Fragment> extends FragmentStatePagerAd
 
             // Reads the row at the given position, so the pager index must match cursor order.
             DataPart item = DataPart.fromCursor(cursor, position);
-            if(item.isBookmarked()){
-
-            }
             Bundle args = new Bundle();
             args.putParcelable("Selected_Datapart", item);
             frag.setArguments(args);
